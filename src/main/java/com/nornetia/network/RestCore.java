@@ -1,0 +1,8 @@
+package com.nornetia.network;
+
+public interface RestCore {
+
+    void cancelAllPendingGetRequests();
+
+    void cancelPendingRequests(Object parent);
+}
