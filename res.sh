@@ -1,4 +1,3 @@
-# Unpacks the AARs onto target/classes, makes R and target/app.ap_ with aapt.
 set -e
 cd target; rm -rf aar r; mkdir -p aar classes r
 for a in "$@"; do d=aar/$(basename $a .aar); unzip -qo $a -d $d; unzip -qo $d/classes.jar -d classes; done

@@ -13,13 +13,12 @@ public class ApiServer {
 
     public static void main(String[] args) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", Integer.parseInt(args[0])), 0);
-        server.createContext("/v1/", exchange -> {
+        server.createContext("/v1/products", exchange -> {
             for (int i = 2; i < args.length; i++) {
                 exchange.getResponseHeaders().add(args[i].split("=")[0], args[i].split("=")[1]);
             }
-            boolean found = exchange.getRequestURI().getPath().equals("/v1/products") && exchange.getRequestMethod().equals("GET");
-            byte[] body = found ? Files.readAllBytes(Path.of(args[1])) : "[]".getBytes();
-            exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+            byte[] body = Files.readAllBytes(Path.of(args[1]));
+            exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });

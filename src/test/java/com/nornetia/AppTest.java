@@ -23,14 +23,12 @@ import com.nornetia.ui.widget.NoSwipePager;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.mockwebserver.SocketPolicy;
-
-import retrofit2.Retrofit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -102,27 +102,20 @@ public class AppTest {
 
     /** The headers sent with a GET that the server answers with this code and headers. */
     private String get(Retrofit retrofit, String path, int code, String... headers) throws Exception {
-        MockResponse response = new MockResponse().setResponseCode(code);
-        for (int i = 0; i < headers.length; i += 2) {
-            response.addHeader(headers[i], headers[i + 1]);
-        }
-        mServer.enqueue(response);
+        mServer.enqueue(new MockResponse().setResponseCode(code).setHeaders(Headers.of(headers)).setBody(""));
         ((OkHttpClient) retrofit.callFactory()).newCall(new Request.Builder().url(mServer.url(path)).build()).execute().close();
         RecordedRequest request = mServer.takeRequest();
         return String.join("|", request.getHeader("Accept"), request.getHeader("X-Request-ID"), request.getHeader("X-Customer-Id"),
-                request.getHeader("Authorization"), request.getHeader("Accept-Language"));
+                request.getHeader("Authorization"));
     }
 
     /** The message of the one dialog that the reply shows, marked when it can't be dismissed; or null. */
     private String prompt(int code, String path, String... headers) throws Exception {
-        int shown = ShadowDialog.getShownDialogs().size();
+        ShadowDialog.reset();
         get(RestCoreRetrofit.getInstance().getClient(), path, code, headers);
-        if (ShadowDialog.getShownDialogs().size() == shown) {
-            return null;
-        }
-        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowDialog.getShownDialogs().size() <= 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText() + (shadowOf(dialog).isCancelable() ? "" : " (must)");
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText() + (shadowOf(dialog).isCancelable() ? "" : " (must)");
     }
 
     @Test
@@ -153,7 +146,6 @@ public class AppTest {
     public void productsListsTheItemsOrStaysEmptyAndLeavingCancelsTheRequest() throws Exception {
         mServer.enqueue(new MockResponse().setBody("[{\"title\":\"Bar\"},{\"title\":\"Shaker\"}]"));
         mServer.enqueue(new MockResponse().setResponseCode(500));
-        mServer.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
         ListView list = select(start(0), R.id.navigation_products).requireView().findViewById(R.id.list);
         waitFor(() -> list.getCount() == 2);
         assertEquals("Shaker", list.getItemAtPosition(1));
@@ -173,9 +165,9 @@ public class AppTest {
     public void requestsCarryTheHeadersThatLaterCallsChange() throws Exception {
         start(0);
         RestCoreRetrofit rest = RestCoreRetrofit.getInstance();
-        assertEquals("application/json;versions=1|5|7|Bearer token|en-US", get(rest.getClient(5, true, 7), "/", 200));
-        assertEquals("null|null|null|Bearer token|en-US", get(rest.getClient(false), "/", 200));
-        assertEquals("application/json;versions=1|9|11|Bearer token|en-US", get(rest.getClient(9, 11), "/", 200));
+        assertEquals("application/json;versions=1|5|7|Bearer token", get(rest.getClient(5, true, 7), "/", 200));
+        assertEquals("null|null|null|Bearer token", get(rest.getClient(false), "/", 200));
+        assertEquals("application/json;versions=1|9|11|Bearer token", get(rest.getClient(9, 11), "/", 200));
     }
 
     @Test

@@ -18,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * Not a test: the README's start command. Prints what each bottom-bar page and any dialog shows.
- */
+/** Not a test: the README's start command prints what each page and any dialog shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
@@ -30,7 +28,7 @@ public class StartApp {
         Menu menu = ((BottomNavigationView) activity.findViewById(R.id.navigation)).getMenu();
         for (int i = 0; i < menu.size(); i++) {
             View page = AppTest.select(activity, menu.getItem(i).getItemId()).requireView();
-            for (int tick = 0; tick < 20; tick++) { // lets the server's replies come in
+            for (int tick = 0; tick < 20; tick++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }

@@ -37,9 +37,6 @@ public class DataHolder {
         mPreferences.edit().putBoolean(KEY_CLUB_ATHLETE_VALIDATION, pending).apply();
     }
 
-    /**
-     * Nominal: no club athlete validation is pending.
-     */
     public boolean isAppOnNominalMode() {
         return !mPreferences.getBoolean(KEY_CLUB_ATHLETE_VALIDATION, false);
     }

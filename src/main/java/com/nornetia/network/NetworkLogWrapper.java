@@ -9,9 +9,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class NetworkLogWrapper {
     private static final String TAG = LogUtils.makeLogTag(NetworkLogWrapper.class);
 
-    /**
-     * Logs each request and response through LogUtils in DEBUG builds.
-     */
     public static void addNetworkInterceptor(OkHttpClient.Builder builder) {
         if (BuildConfig.DEBUG) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(message -> LogUtils.LOGD(TAG, message));

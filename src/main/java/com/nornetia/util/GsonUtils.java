@@ -5,9 +5,7 @@ import com.google.gson.GsonBuilder;
 
 public class GsonUtils {
 
-    /**
-     * @param serializeNulls whether fields that are null are written out as JSON nulls
-     */
+    /** @param serializeNulls whether fields that are null are written out as JSON nulls */
     public static Gson createGsonBuilder(boolean serializeNulls) {
         GsonBuilder builder = new GsonBuilder();
         if (serializeNulls) {

@@ -6,9 +6,7 @@ import com.nornetia.ui.base.BaseFragment;
 
 public class DashboardDefaultServices {
 
-    /**
-     * By default the member menu is shown.
-     */
+    /** By default the member menu is shown. */
     public void setPremiumMenuVisibility(View memberMenu, String playVideoId, BaseFragment dashbordFragment) {
         memberMenu.setVisibility(View.VISIBLE);
     }

@@ -25,13 +25,13 @@ public class DynamicHeadersInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
         synchronized (this) {
-            for (Map.Entry<String, String> header : mHeaders.entrySet()) {
-                if (header.getValue() == null) {
-                    requestBuilder.removeHeader(header.getKey());
+            mHeaders.forEach((name, value) -> {
+                if (value == null) {
+                    requestBuilder.removeHeader(name);
                 } else {
-                    requestBuilder.header(header.getKey(), header.getValue());
+                    requestBuilder.header(name, value);
                 }
-            }
+            });
         }
         return chain.proceed(requestBuilder.build());
     }

@@ -10,9 +10,7 @@ import com.nornetia.DashboardServices;
 import com.nornetia.R;
 import com.nornetia.ui.base.BaseFragment;
 
-/**
- * The dashboard: its heading above the member menu.
- */
+/** The dashboard: its heading above the member menu. */
 public class DashboardListFragment extends BaseFragment {
 
     public static DashboardListFragment newInstance() {

@@ -31,8 +31,7 @@ public class DiaryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
-        TextView title = view.findViewById(R.id.title);
-        title.setText(requireArguments().getBoolean(ARG_TRAINING) ? R.string.training_diary : R.string.nutrition_diary);
+        ((TextView) view.findViewById(R.id.title)).setText(requireArguments().getBoolean(ARG_TRAINING) ? R.string.training_diary : R.string.nutrition_diary);
         return view;
     }
 }

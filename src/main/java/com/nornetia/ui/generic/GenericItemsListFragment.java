@@ -66,7 +66,7 @@ public class GenericItemsListFragment extends BaseFragment {
         mCall.enqueue(new Callback<List<Item>>() {
             @Override
             public void onResponse(Call<List<Item>> call, Response<List<Item>> response) {
-                // Replies come on OkHttp's thread: the list is filled on the main thread.
+                // Replies come on OkHttp's thread: the list is filled on the UI thread.
                 List<Item> items = response.body();
                 if (items != null) {
                     list.post(() -> items.forEach(item -> adapter.add(item.title)));

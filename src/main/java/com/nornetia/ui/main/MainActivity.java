@@ -92,23 +92,23 @@ public class MainActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpgradeApp(UpgradeAppEvent event) {
-        showPrompt(R.string.upgrade_app, event.isMust(), R.string.update, (dialog, which) ->
+        showPrompt(R.string.upgrade_app_message, event.isMust(), R.string.upgrade_app_button, (dialog, which) ->
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(BuildConfig.GPLAY_URL + BuildConfig.APPLICATION_ID))));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEmailValidation(EmailValidationEvent event) {
-        showPrompt(R.string.email_validation, event.isMust(), android.R.string.ok, null);
+        showPrompt(R.string.email_validation_message, event.isMust(), android.R.string.ok, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPolicyValidation(PolicyValidationEvent event) {
-        showPrompt(R.string.policy_validation, event.isMust(), android.R.string.ok, null);
+        showPrompt(R.string.policy_validation_message, event.isMust(), android.R.string.ok, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClubAthleteValidation(ClubAthleteValidationEvent event) {
-        showPrompt(R.string.club_athlete_validation, false, android.R.string.ok, null);
+        showPrompt(R.string.club_athlete_validation_message, false, android.R.string.ok, null);
     }
 
     private void showPrompt(int message, boolean must, int button, DialogInterface.OnClickListener listener) {

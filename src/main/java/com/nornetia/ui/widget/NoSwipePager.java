@@ -6,9 +6,6 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * A ViewPager that ignores swipes: only the bottom bar moves it.
- */
 public class NoSwipePager extends ViewPager {
 
     public NoSwipePager(Context context, AttributeSet attrs) {
