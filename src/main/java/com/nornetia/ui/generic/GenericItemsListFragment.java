@@ -75,6 +75,7 @@ public class GenericItemsListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<List<Item>> call, Throwable t) {
+                // The list stays empty.
             }
         });
         return view;
