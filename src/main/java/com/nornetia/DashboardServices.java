@@ -12,7 +12,7 @@ public class DashboardServices extends DashboardDefaultServices {
      * passed.
      */
     @Override
-    public void setPremiumMenuVisibility(View memberMenu, String playVideoId, BaseFragment dashbordFragment) {
+    public void setPremiumMenuVisibility(View memberMenu, String playVideoId, BaseFragment dashboardFragment) {
         memberMenu.setVisibility(View.GONE);
     }
 }
