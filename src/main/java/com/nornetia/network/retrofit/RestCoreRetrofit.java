@@ -150,7 +150,7 @@ public class RestCoreRetrofit implements RestCore {
                 if (response.isSuccessful()) {
                     // networkResponse is null when the response came only from cache, so cached
                     // replies never fire these events.
-                    if ((response.networkResponse() != null)) {
+                    if (response.networkResponse() != null) {
                         HttpUrl url = response.networkResponse().request().url();
                         // Logout, push registration and email calls never trigger validation or
                         // upgrade prompts.
@@ -236,8 +236,7 @@ public class RestCoreRetrofit implements RestCore {
         // cast throws ClassCastException.
         if (parent != null && mRetrofit != null) {
             Call call = (Call) parent;
-            boolean cancel = !call.isCanceled();
-            if (cancel) {
+            if (!call.isCanceled()) {
                 LogUtils.LOGD(TAG, "Cancel Retrofit request=" + parent.toString());
                 call.cancel();
             }
